@@ -1,0 +1,76 @@
+package kms.stars;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import kms.mahadev_lwp.R;
+
+/**
+ * Holds the drifting and twinkling stars. random, star and spread are static, so every Drifter and
+ * Twinkle reads the most recently built field's values.
+ */
+public class StarField {
+
+    public static Random random = new Random();
+    public static Bitmap star;
+    float twinkleRate = 0;
+    public static double spread;
+
+    float drifterAccumulator;
+    float twinkleAccumulator;
+
+    List drifters = new ArrayList<Drifter>();
+    List twinkles = new ArrayList<Twinkle>();
+
+    float drifterRate = 0;
+
+    public StarField(Context context, List graphics, float density, double starSpread, int quadWidth, int quadHeight) {
+        spread = starSpread;
+        this.twinkleRate = this.drifterRate = density;
+        // Star bitmap is a tenth of the quad size; both dimensions must be at least 10 or
+        // createScaledBitmap throws.
+        star = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.star), quadWidth/10, quadHeight/10, true);
+    }
+
+    public void draw(final Canvas canvas) {
+
+        //draw drifting points
+        //--------------------------------------
+        for (int i = 0; i < drifters.size(); i++) {
+            if (!((Drifter) drifters.get(i)).draw(canvas)) {
+                // Stepping i back keeps the element shifted into slot i from being skipped.
+                drifters.remove(i);
+                i--;
+            }
+        }
+        //draw twinkling points
+        //--------------------------------------
+        for (int i = 0; i < twinkles.size(); i++) {
+            if (!((Twinkle) twinkles.get(i)).draw(canvas)) {
+                twinkles.remove(i);
+                i--;
+            }
+        }
+
+        //randomly add things to field
+        //--------------------------------------
+        drifterAccumulator+=(drifterRate / 2);
+        while (drifterAccumulator > 1) {
+            drifters.add(new Drifter(canvas.getWidth() / 2, canvas.getHeight() / 2));
+            drifterAccumulator-=1;
+        }
+
+        twinkleAccumulator+=twinkleRate;
+        while (twinkleAccumulator > 1) {
+            twinkles.add(new Twinkle(canvas.getWidth() / 2, canvas.getHeight() / 2));
+            twinkleAccumulator-=1;
+        }
+    }
+
+}
