@@ -58,7 +58,7 @@ public class Lamp {
 
         canvas.translate(-lampX, -lampY);
         offset+= offsetStep * canvas.getWidth()/50;
-        frameIndex = (frameIndex+1)%6; // frame index 6 is never shown
+        frameIndex = (frameIndex+1)% frames.length;
         // Angle drops 5 degrees per frame, a full orbit every 72 frames; % keeps it within (-360,
         // 0].
         angle = (angle-5) % 360;

@@ -49,8 +49,8 @@ class Drifter {
 
         alpha = 105 + StarField.random.nextInt(150);
         alphaStep = 5 + StarField.random.nextInt(5);
-        // nextInt(1) always returns 0, so every drifter starts dimming with direction -1.
-        direction = StarField.random.nextInt(1);
+        // 0 or 1, so a drifter starts dimming (-1) or brightening at random.
+        direction = StarField.random.nextInt(2);
         if (direction == 0)
             direction = -1;
         // Spin is -2 to 2 degrees per frame, added to rotation after each draw.
