@@ -67,7 +67,7 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                 c.drawBitmap(service.galaxyBitmap, 0, 0, paint);
                 service.starField.draw(c);
                 service.halo.draw(c);
-                c.drawBitmap(service.wallpaperBitmap, 0, 0, paint);
+                c.drawBitmap(service.wallpaperBitmap, (c.getWidth() - service.wallpaperBitmap.getWidth()) / 2, (c.getHeight() - service.wallpaperBitmap.getHeight()) / 2, paint);
                 service.lamp.draw(c);
                 service.trident.draw(c);
 
@@ -113,7 +113,7 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
         wallpaperWidth = quadWidth;
         wallpaperHeight = (int) (quadHeight * 0.9f);
         wallpaperWidth = (int) ((float) (wallpaperHeight * loadedBitmap.getWidth()) / loadedBitmap.getHeight());
-        service.wallpaperBitmap = Bitmap.createScaledBitmap(loadedBitmap, quadWidth, quadHeight, true);
+        service.wallpaperBitmap = Bitmap.createScaledBitmap(loadedBitmap, wallpaperWidth, wallpaperHeight, true);
         loadedBitmap.recycle();
 
 
@@ -131,6 +131,7 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
         // Clearing visible stops drawFrame from reposting itself.
         this.visible = false;
         handler.removeCallbacks(drawRunnable);
