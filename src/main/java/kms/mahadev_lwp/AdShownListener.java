@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner view is made visible from a(), before the base a() runs.
+ * Banner view is made visible from onAdLoaded(), before the base onAdLoaded() runs.
  */
 class AdShownListener extends AdListener {
 
@@ -16,9 +16,9 @@ class AdShownListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
 }

@@ -20,11 +20,11 @@ public class MahadevLWPMain extends Activity {
     private InterstitialAd interstitialAd;
 
     /**
-     * Shows the interstitial only when a() returns true. No new load is requested here, unlike in
-     * Prefs.
+     * Shows the interstitial only when isLoaded() returns true. No new load is requested here,
+     * unlike in Prefs.
      */
     final void showInterstitial() {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

@@ -16,7 +16,7 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
     private InterstitialAd interstitialAd;
 
     private void showInterstitial() {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             // A new ad is requested right after showing, so the next change has one ready.
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -20,7 +20,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdLoaded();
         }
     }
 }

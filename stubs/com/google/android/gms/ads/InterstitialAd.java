@@ -22,7 +22,7 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded and ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
