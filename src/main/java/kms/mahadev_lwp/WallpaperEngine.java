@@ -86,9 +86,9 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
         }
     }
 
-    private void setupScene(int quadWidth, int quadHeight) {
+    private void setupScene(int canvasWidth, int canvasHeight) {
         // Spread 10 sets the drifter minimum squared speed to 2.5.
-        service.starField = new kms.stars.StarField(service.getBaseContext(), new ArrayList<>(), service.density, 10, quadWidth, quadHeight);
+        service.starField = new kms.stars.StarField(service.getBaseContext(), new ArrayList<>(), service.density, 10, canvasWidth, canvasHeight);
         Bitmap loadedBitmap = null;
         switch (service.godIndex) {
             // Any godIndex outside 1..4 falls back to the first image.
@@ -110,15 +110,15 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                 break;
         }
 
-        wallpaperWidth = quadWidth;
-        wallpaperHeight = (int) (quadHeight * 0.9f);
+        wallpaperWidth = canvasWidth;
+        wallpaperHeight = (int) (canvasHeight * 0.9f);
         wallpaperWidth = (int) ((float) (wallpaperHeight * loadedBitmap.getWidth()) / loadedBitmap.getHeight());
         service.wallpaperBitmap = Bitmap.createScaledBitmap(loadedBitmap, wallpaperWidth, wallpaperHeight, true);
         loadedBitmap.recycle();
 
 
         loadedBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.galaxy);
-        service.galaxyBitmap = Bitmap.createScaledBitmap(loadedBitmap, quadWidth, quadHeight, true);
+        service.galaxyBitmap = Bitmap.createScaledBitmap(loadedBitmap, canvasWidth, canvasHeight, true);
         loadedBitmap.recycle();
 
     }

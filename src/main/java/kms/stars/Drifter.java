@@ -28,22 +28,22 @@ class Drifter {
     int alphaStep;
     int direction;
 
-    public Drifter(int windowWidth, int windowHeight) {
+    public Drifter(int halfWidth, int halfHeight) {
 
         this.scale = 0.5f + StarField.random.nextFloat() * 0.5f;
-        // Both values are half the canvas size, so every drifter starts at the centre.
-        positionX = windowWidth;
-        positionY = windowHeight;
+        // Half the canvas size is its centre, so every drifter starts there.
+        positionX = halfWidth;
+        positionY = halfHeight;
 
         // Velocity starts at 0, so the loop runs at least once. It redraws until squared speed
         // reaches spread/4, which is 2.5 for spread 10. Each component is [-1,1) × spread ×
-        // windowWidth / 200, e.g. up to ±27 px per frame at spread 10 and windowWidth 540. If that
+        // halfWidth / 200, e.g. up to ±27 px per frame at spread 10 and halfWidth 540. If that
         // bound cannot reach spread/4, the loop never ends.
         while (velocityX * velocityX + velocityY * velocityY < (StarField.spread / 4)) {
             velocityX = StarField.random.nextFloat() * 2 - 1;
             velocityY = StarField.random.nextFloat() * 2 - 1;
-            velocityX = (float) ((velocityX) * (StarField.spread * windowWidth / 200.0));
-            velocityY = (float) ((velocityY) * (StarField.spread * windowWidth / 200.0));
+            velocityX = (float) ((velocityX) * (StarField.spread * halfWidth / 200.0));
+            velocityY = (float) ((velocityY) * (StarField.spread * halfWidth / 200.0));
         }
 
 

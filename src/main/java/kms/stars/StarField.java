@@ -30,12 +30,12 @@ public class StarField {
 
     float drifterRate = 0;
 
-    public StarField(Context context, List graphics, float density, double starSpread, int quadWidth, int quadHeight) {
+    public StarField(Context context, List graphics, float density, double starSpread, int canvasWidth, int canvasHeight) {
         spread = starSpread;
         this.twinkleRate = this.drifterRate = density;
-        // Star bitmap is a tenth of the quad size; both dimensions must be at least 10 or
+        // Star bitmap is a tenth of the canvas size; both dimensions must be at least 10 or
         // createScaledBitmap throws.
-        star = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.star), quadWidth/10, quadHeight/10, true);
+        star = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.star), canvasWidth/10, canvasHeight/10, true);
     }
 
     public void draw(final Canvas canvas) {

@@ -23,13 +23,13 @@ class Twinkle {
     int alphaStep;
     int direction;
 
-    public Twinkle(int windowWidth, int windowHeight) {
+    public Twinkle(int halfWidth, int halfHeight) {
 
         this.scale = 0.2f + StarField.random.nextFloat() * 0.2f;
-        // windowWidth and windowHeight arrive as half the canvas size, so doubling them spreads
-        // stars over the whole canvas. A canvas under 2 pixels makes nextInt throw.
-        positionX = StarField.random.nextInt(windowWidth * 2);
-        positionY = StarField.random.nextInt(windowHeight * 2);
+        // Doubling the half sizes spreads stars over the whole canvas. A canvas under 2 pixels
+        // makes nextInt throw.
+        positionX = StarField.random.nextInt(halfWidth * 2);
+        positionY = StarField.random.nextInt(halfHeight * 2);
         alpha = 10;
         // Brightness climbs by alphaStep × 5 per frame, which is 25 to 45. With step 5 it goes 10,
         // 35, ... 260, then flips and lands back on 235.
