@@ -36,10 +36,10 @@ public class MahadevLWPMain extends Activity {
         // setOnClickListener calls throw NullPointerException.
         setContentView(R.layout.activity_main);
 
-        wallpaperButton = (Button) findViewById(R.id.btnWall);
-        rateButton = (Button) findViewById(R.id.btnRate);
-        moreButton = (Button) findViewById(R.id.btnMore);
-        closeButton = (Button) findViewById(R.id.btnClose);
+        wallpaperButton = findViewById(R.id.btnWall);
+        rateButton = findViewById(R.id.btnRate);
+        moreButton = findViewById(R.id.btnMore);
+        closeButton = findViewById(R.id.btnClose);
 
         wallpaperButton.setOnClickListener(new WallpaperChooserListener(this));
 
@@ -49,10 +49,10 @@ public class MahadevLWPMain extends Activity {
 
         closeButton.setOnClickListener(new ExitListener(this));
 
-        Button privacyButton = (Button) findViewById(R.id.btnPrivacyPolicy);
+        Button privacyButton = findViewById(R.id.btnPrivacyPolicy);
         privacyButton.setOnClickListener(new PrivacyPolicyListener(this));
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setAdListener(new AdShownListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -61,7 +61,6 @@ public class MahadevLWPMain extends Activity {
         // Loaded at start so ExitListener can show it when close is pressed.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_interstitial));
-        AdRequest adRequest_interstitial = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest_interstitial);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -110,7 +110,6 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                 break;
         }
 
-        wallpaperWidth = canvasWidth;
         wallpaperHeight = (int) (canvasHeight * 0.9f);
         wallpaperWidth = (int) ((float) (wallpaperHeight * loadedBitmap.getWidth()) / loadedBitmap.getHeight());
         service.wallpaperBitmap = Bitmap.createScaledBitmap(loadedBitmap, wallpaperWidth, wallpaperHeight, true);

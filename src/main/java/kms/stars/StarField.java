@@ -25,8 +25,8 @@ public class StarField {
     float drifterAccumulator;
     float twinkleAccumulator;
 
-    List drifters = new ArrayList<Drifter>();
-    List twinkles = new ArrayList<Twinkle>();
+    List<Drifter> drifters = new ArrayList<>();
+    List<Twinkle> twinkles = new ArrayList<>();
 
     float drifterRate = 0;
 
@@ -43,7 +43,7 @@ public class StarField {
         //draw drifting points
         //--------------------------------------
         for (int i = 0; i < drifters.size(); i++) {
-            if (!((Drifter) drifters.get(i)).draw(canvas)) {
+            if (!drifters.get(i).draw(canvas)) {
                 // Stepping i back keeps the element shifted into slot i from being skipped.
                 drifters.remove(i);
                 i--;
@@ -52,7 +52,7 @@ public class StarField {
         //draw twinkling points
         //--------------------------------------
         for (int i = 0; i < twinkles.size(); i++) {
-            if (!((Twinkle) twinkles.get(i)).draw(canvas)) {
+            if (!twinkles.get(i).draw(canvas)) {
                 twinkles.remove(i);
                 i--;
             }
